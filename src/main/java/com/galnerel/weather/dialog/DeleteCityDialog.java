@@ -1,0 +1,126 @@
+package com.galnerel.weather.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.galnerel.weather.R;
+import com.galnerel.weather.ad.helper.InformationFlowHelper;
+import com.galnerel.weather.ad.util.Logger;
+import com.galnerel.weather.ad.util.Tool;
+
+/**
+ * Confirmation dialog for deleting a city, with an info-flow ad shown in fl_ad.
+ */
+public class DeleteCityDialog extends Dialog implements View.OnClickListener {
+
+    private final AddCityDialog.OnRemoteListener listener;
+    private String TAG = "AddCityDialog";
+    private final Context context;
+
+    private final InformationFlowHelper informationFlowHelper;
+
+    private FrameLayout mADLayout;
+
+    /**
+     * context must be an Activity, because the ad request casts it.
+     */
+    public DeleteCityDialog(@NonNull Context context, AddCityDialog.OnRemoteListener listener) {
+        super(context);
+        this.listener = listener;
+        this.context = context;
+        // Created once per dialog and released in onStop.
+        informationFlowHelper = InformationFlowHelper.create(context);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_delete_city);
+        setCanceledOnTouchOutside(true);
+        // Called after setCanceledOnTouchOutside, this also stops outside touches from cancelling,
+        // so only the buttons close the dialog.
+        setCancelable(false);
+
+        getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.transparent)));
+        // A transparent background plus MATCH_PARENT (-1) in both directions gives a full-screen
+        // frame.
+        getWindow().setLayout(-1, -1);
+
+        initView();
+    }
+
+    private void initView() {
+        mADLayout = (FrameLayout) findViewById(R.id.fl_ad);
+
+        findViewById(R.id.btn_yes).setOnClickListener(this);
+        findViewById(R.id.btn_no).setOnClickListener(this);
+
+        if (informationFlowHelper.getCacheExpressTTAd() != null) {
+            Logger.outPut("sss", "cacheExpressTTAd != null");
+            informationFlowHelper.render(mADLayout);
+        } else {
+            Logger.outPut("sss", "cacheExpressTTAd == null");
+            int width = Tool.getScreenWidth(context);
+            // The pixel width is converted to dp minus 40, so a 360 dp screen requests 320.
+            int w = Tool.px2dip(context, width) - 40;
+
+            informationFlowHelper.showPangolinInfoFlow(mADLayout, (Activity) context, w, 0);
+        }
+
+    }
+
+    /**
+     * Separate from AddCityDialog.OnRemoteListener; the constructor accepts only that other type.
+     */
+    public interface OnRemoteListener {
+        void onRemoteSuccess();
+    }
+
+
+    /**
+     * Only yes notifies the listener, before dismissing.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_yes:
+
+                if (listener != null)
+                    listener.onRemoteSuccess();
+
+                dismiss();
+                break;
+
+            case R.id.btn_no:
+                dismiss();
+                break;
+        }
+    }
+
+    private Handler mHander = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (listener != null)
+                listener.onRemoteSuccess();
+            mHander.removeCallbacksAndMessages(null);
+        }
+    };
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        // Releases the ad helper on every stop.
+        informationFlowHelper.destroy();
+    }
+}
