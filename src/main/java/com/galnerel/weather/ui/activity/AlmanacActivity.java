@@ -60,7 +60,7 @@ public class AlmanacActivity extends BaseActivity {
     private String[] weeks =
             {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
     /**
-     * Indexed by month - 1, so month 1 uses index 0 and month 12 uses index 11.
+     * Indexed by the lunar month - 1, so month 1 uses index 0 and month 12 uses index 11.
      */
     private String[] months = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二"};
     //当前时间
@@ -110,7 +110,7 @@ public class AlmanacActivity extends BaseActivity {
         mTvWeek.setText(weeks[mCurWeek]);
 
         String oriLunar = calendars.getLunarCalendar().getLunar();
-        mTvLunar.setText("农历" + months[mCalendarView.getCurMonth() - 1] + "月" + oriLunar);
+        mTvLunar.setText("农历" + months[calendars.getLunarCalendar().getMonth() - 1] + "月" + oriLunar);
 
         // Only the second year-month label follows paging; the first always shows today's month.
         mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
@@ -152,7 +152,7 @@ public class AlmanacActivity extends BaseActivity {
                     mTvCurrentYearMonthDay.setText("");
                     mTvDetailInfo.setVisibility(View.INVISIBLE);
                 } else {
-                    mTvCurrentYearMonthDay.setText(sYear + "年" + sMonth + "月" + sDay + "日 " + weeks[mShamWeek] + " 农历" + months[calendar.getMonth() - 1] + "月" + calendar.getLunar());
+                    mTvCurrentYearMonthDay.setText(sYear + "年" + sMonth + "月" + sDay + "日 " + weeks[mShamWeek] + " 农历" + months[calendar.getLunarCalendar().getMonth() - 1] + "月" + calendar.getLunar());
                     mTvDetailInfo.setVisibility(View.VISIBLE);
                 }
             }

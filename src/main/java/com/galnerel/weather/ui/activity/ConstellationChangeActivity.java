@@ -17,7 +17,7 @@ import com.galnerel.weather.ad.activity.RewardVideoActivity;
 import com.galnerel.weather.ad.helper.InformationFlowHelper;
 import com.galnerel.weather.ad.util.Tool;
 import com.galnerel.weather.dialog.AddCityDialog;
-import com.galnerel.weather.dialog.LookVideoDialog;
+import com.galnerel.weather.dialog.LookMoreVideoDialog;
 import com.galnerel.weather.entity.Constellation;
 import com.galnerel.weather.event.AstroEvent;
 import com.galnerel.weather.event.LockEvent;
@@ -93,7 +93,7 @@ public class ConstellationChangeActivity extends BaseActivity {
 
             @Override
             public void onLockClick(final int pos) {
-                new LookVideoDialog(ConstellationChangeActivity.this, new AddCityDialog.OnRemoteListener() {
+                new LookMoreVideoDialog(ConstellationChangeActivity.this, new AddCityDialog.OnRemoteListener() {
                     @Override
                     public void onRemoteSuccess() {
                         Intent intent = new Intent(ConstellationChangeActivity.this, RewardVideoActivity.class);
