@@ -3,6 +3,7 @@ package com.galnerel.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.galnerel.weather.ad.helper.InformationFlowHelper;
 import com.galnerel.weather.db.CityController;
 import com.galnerel.weather.db.ProvinceController;
 import com.galnerel.weather.dialog.AddCityDialog;
@@ -22,7 +25,6 @@ import com.galnerel.weather.dialog.DeleteCityDialog;
 import com.galnerel.weather.entity.db.City;
 import com.galnerel.weather.entity.db.CityChildren;
 import com.galnerel.weather.entity.db.Province;
-import com.galnerel.weather.ad.util.Constants;
 import com.galnerel.weather.ui.activity.AddCityActivity;
 import com.galnerel.weather.ui.activity.CityActivity;
 import com.galnerel.weather.ui.activity.CityManagerActivity;
@@ -165,11 +167,12 @@ public class CitiesTest extends AppTestBase {
         ListView cities = cityScreen.findViewById(R.id.listview);
         assertEquals(3, cities.getAdapter().getCount());
         int shenzhen = rows(cities, R.id.tv_name).indexOf("深圳");
+        View cached = InformationFlowHelper.create(cityScreen).getCacheExpressTTAd().getExpressAdView();
         cities.performItemClick(null, shenzhen, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AddCityDialog);
         // The ad that the city screen cached is the one the dialog shows.
-        assertEquals("广告 " + Constants.PANGOLIN_INFO_FLOW_ID, adIn(dialog.findViewById(R.id.fl_ad)));
+        assertSame(cached, ((ViewGroup) dialog.findViewById(R.id.fl_ad)).getChildAt(0));
         click(dialog.findViewById(R.id.btn_yes));
 
         assertEquals("添加该城市成功", ShadowToast.getTextOfLatestToast());
