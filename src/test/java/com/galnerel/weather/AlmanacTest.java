@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.galnerel.weather.ad.activity.RewardVideoActivity;
+import com.galnerel.weather.ad.provider.GdtProvider;
 import com.galnerel.weather.ad.util.Constants;
 import com.galnerel.weather.dialog.LookMoreVideoDialog;
 import com.galnerel.weather.ui.activity.AlmanacActivity;
@@ -17,12 +21,14 @@ import com.haibin.calendarview.Calendar;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,5 +149,14 @@ public class AlmanacTest extends AppTestBase {
             AlmanacDetailActivity detail = detail("2026", "12", "16", 3).get();
             assertEquals(expected, adIn(detail.findViewById(R.id.fl_info)));
         }
+    }
+
+    @Test
+    public void theAdSdksFileProviderIsDeclared() {
+        GdtProvider provider = Robolectric.buildContentProvider(GdtProvider.class).create().get();
+        File apk = new File(new File(Environment.getExternalStorageDirectory(), "GDTDOWNLOAD"), "ad.apk");
+        Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.galnerel.weather.fileprovider", apk);
+        assertEquals("content://com.galnerel.weather.fileprovider/gdt_sdk_download_path/ad.apk", uri.toString());
+        assertEquals("application/vnd.android.package-archive", provider.getType(uri));
     }
 }
