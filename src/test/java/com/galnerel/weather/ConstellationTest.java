@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,6 +32,21 @@ public class ConstellationTest extends AppTestBase {
 
     private static int drawableOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * A tap on the middle of a grid tile, dispatched to the grid as the screen would.
+     */
+    private static void touchMiddle(View grid, View tile) {
+        float x = tile.getLeft() + tile.getWidth() / 2f;
+        float y = tile.getTop() + tile.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            grid.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -53,7 +71,7 @@ public class ConstellationTest extends AppTestBase {
     }
 
     @Test
-    public void pickingAnOpenSignSwitchesTheReadingAndALockedOneUnlocksAfterTheVideo() throws Exception {
+    public void aLockedSignAsksForTheVideoAndIsPickedOnceUnlocked() throws Exception {
         launch();
         ConstellationActivity reading = Robolectric.buildActivity(ConstellationActivity.class).setup().get();
         await(() -> text(reading, R.id.tv_all).length() > 0);
@@ -61,11 +79,14 @@ public class ConstellationTest extends AppTestBase {
         RecyclerView grid = change.findViewById(R.id.recycler);
         await(() -> grid.getChildCount() == 12);
 
+        // A finger's touch on the middle of a locked tile asks for the video and picks nothing.
         View locked = grid.getChildAt(2);
+        assertEquals("双子座", text(locked, R.id.tv_astro));
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_hint).getVisibility());
-        click(locked.findViewById(R.id.iv_hint));
+        touchMiddle(grid, locked);
+        assertFalse(change.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof LookMoreVideoDialog);
+        assertTrue(dialog instanceof LookMoreVideoDialog && dialog.isShowing());
         click(dialog.findViewById(R.id.btn_yes));
         Intent video = nextStarted();
         assertEquals(RewardVideoActivity.class.getName(), video.getComponent().getClassName());
@@ -75,11 +96,11 @@ public class ConstellationTest extends AppTestBase {
         assertFalse(Seal.getConstellationList().get(2).isLock());
         await(() -> grid.getChildAt(2).findViewById(R.id.iv_hint).getVisibility() == View.INVISIBLE);
 
-        click(grid.getChildAt(1).findViewById(R.id.iv_astro));
+        touchMiddle(grid, grid.getChildAt(2));
         assertTrue(change.isFinishing());
-        assertEquals(R.drawable.banner_jinniu, drawableOf(reading.findViewById(R.id.iv_banner)));
-        assertEquals(R.drawable.icon_jinniu, drawableOf(reading.findViewById(R.id.iv_icon)));
-        await(() -> "70%".equals(text(reading, R.id.tv_all)));
-        assertEquals("绿色", text(reading, R.id.tv_color));
+        assertEquals(R.drawable.banner_shuangzi, drawableOf(reading.findViewById(R.id.iv_banner)));
+        assertEquals(R.drawable.icon_shuangzi, drawableOf(reading.findViewById(R.id.iv_icon)));
+        await(() -> "65%".equals(text(reading, R.id.tv_all)));
+        assertEquals("黄色", text(reading, R.id.tv_color));
     }
 }

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.galnerel.weather.ad.util.Constants;
@@ -150,6 +151,9 @@ public class StartAndMainTest extends AppTestBase {
         assertEquals("良", text(main, R.id.tv_aqi_status));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_add).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_setting).getVisibility());
+        // Nor their words 菜单 and 设置, which share each button's frame.
+        assertFalse(((ViewGroup) main.findViewById(R.id.iv_add).getParent()).getChildAt(1).isShown());
+        assertFalse(((ViewGroup) main.findViewById(R.id.iv_setting).getParent()).getChildAt(1).isShown());
     }
 
     @Test

@@ -120,6 +120,9 @@ public class MainActivity extends BaseActivity implements OnWeatherListener {
         } else {
             mIvAdd.setVisibility(View.INVISIBLE);
             mIvSetting.setVisibility(View.INVISIBLE);
+            // Each button's frame holds its word too, which goes with it.
+            ((View) mIvAdd.getParent()).setVisibility(View.INVISIBLE);
+            ((View) mIvSetting.getParent()).setVisibility(View.INVISIBLE);
             mTvCity.setText(cityName);
             // The same trailing-character trim as for located cities. The isEmpty check above
             // keeps length - 1 at least 0.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.galnerel.weather.R;
 import com.galnerel.weather.entity.Constellation;
@@ -52,6 +53,7 @@ public class ConstellViewAdapter extends RecyclerView.Adapter<ConstellViewAdapte
         // getIcon holds a resource name, which is turned into an id at bind time.
         int resourceId = Utils.getResourceId(ctx, constellation.getIcon());
         holder.mIvWeather.setImageResource(resourceId);
+        holder.mTvName.setText(constellation.getName());
 
         holder.mIvWeather.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,11 +84,13 @@ public class ConstellViewAdapter extends RecyclerView.Adapter<ConstellViewAdapte
 
         private final ImageView mIvWeather;
         private final ImageView mIvHint;
+        private final TextView mTvName;
 
         public Holder(@NonNull View view) {
             super(view);
             mIvWeather = view.findViewById(R.id.iv_astro);
             mIvHint = view.findViewById(R.id.iv_hint);
+            mTvName = view.findViewById(R.id.tv_astro);
         }
     }
 
