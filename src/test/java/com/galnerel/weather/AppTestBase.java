@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,6 +109,16 @@ public abstract class AppTestBase {
         // Drops the permission request's own intent.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return launcher;
+    }
+
+    /**
+     * Dispatches one touch event to the view, as the screen would, at the view's own coordinates.
+     */
+    protected static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     protected static void click(View view) {

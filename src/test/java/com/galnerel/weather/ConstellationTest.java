@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,12 +39,8 @@ public class ConstellationTest extends AppTestBase {
     private static void touchMiddle(View grid, View tile) {
         float x = tile.getLeft() + tile.getWidth() / 2f;
         float y = tile.getTop() + tile.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            grid.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        touch(grid, MotionEvent.ACTION_DOWN, x, y);
+        touch(grid, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
