@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.galnerel.weather.ui.activity.AddCityActivity;
 import com.galnerel.weather.ui.activity.CityActivity;
 import com.galnerel.weather.ui.activity.CityManagerActivity;
 import com.galnerel.weather.ui.activity.MainActivity;
+import com.galnerel.weather.ui.adapter.CityManageAdapter;
 import com.galnerel.weather.view.SwipeItemLayout;
 
 import java.util.ArrayList;
@@ -98,6 +100,18 @@ public class CitiesTest extends AppTestBase {
         assertEquals("北京市", weather.getStringExtra("cityName"));
         click(manager, R.id.skip);
         assertEquals(AddCityActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // A row rebound to another city keeps out the late answer for its former city.
+        RecyclerView.Adapter rows = new CityManageAdapter(manager, List.of(city("北京市", true), city("火星市", false)));
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(row, 0);
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        rows.bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("火星市", text(row.itemView, R.id.tv_city));
+        assertEquals("", text(row.itemView, R.id.tv_temperature));
     }
 
     private static List<String> rows(ListView list, int id) {

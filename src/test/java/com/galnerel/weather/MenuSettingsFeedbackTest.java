@@ -1,8 +1,10 @@
 package com.galnerel.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,6 +69,9 @@ public class MenuSettingsFeedbackTest extends AppTestBase {
         assertEquals("用户协议", text(agreement, R.id.toolbar_title));
         assertEquals(View.GONE, agreement.findViewById(R.id.tv_yinsi).getVisibility());
         assertEquals(View.VISIBLE, agreement.findViewById(R.id.tv_yonghu).getVisibility());
+        // A key other than back, such as volume, leaves the page open.
+        agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(agreement.isFinishing());
 
         click(setting, R.id.ll_issue);
         assertOpens(IssueHelpActivity.class);

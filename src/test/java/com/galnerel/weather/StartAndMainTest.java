@@ -40,6 +40,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +72,19 @@ public class StartAndMainTest extends AppTestBase {
         answerPermissions(launcher, granted, granted, granted);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+
+        // Left during the delay: no jump while away, and the jump is made on return.
+        ActivityController<LauncherActivity> left = Robolectric.buildActivity(LauncherActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShadowActivity.PermissionsRequest request = shadowOf(left.get()).getLastRequestedPermission();
+        left.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{granted, granted, granted});
+        left.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(nextStarted());
+        left.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -105,7 +119,9 @@ public class StartAndMainTest extends AppTestBase {
         launch();
         System.setProperty("location.city", "北京市");
         System.setProperty("location.district", "朝阳区");
-        MainActivity main = main(null);
+        SharedPreUtils.getInstance().putBoolean(Constants.IS_FIRST_START, true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         RecyclerView grid = main.findViewById(R.id.recycler);
         await(() -> grid.getChildCount() == 5);
         assertEquals("北京市", text(main, R.id.tv_city));
@@ -139,6 +155,13 @@ public class StartAndMainTest extends AppTestBase {
         assertEquals(1, cities.size());
         assertEquals("北京市", cities.get(0).getCity());
         assertTrue(cities.get(0).getIsDefault());
+
+        // Back from the menu or settings, location runs again and the weather follows the fix.
+        screen.pause().stop();
+        System.setProperty("location.city", "上海市");
+        screen.restart().start().resume();
+        await(() -> "9".equals(text(main, R.id.tv_temperature)));
+        assertEquals("上海市", text(main, R.id.tv_city));
     }
 
     @Test

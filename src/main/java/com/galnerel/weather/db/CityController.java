@@ -67,7 +67,7 @@ public class CityController {
 
     private SQLiteDatabase getWritableDatabase() {
 
-        if (mHelper != null) {
+        if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
         SQLiteDatabase db = mHelper.getWritableDatabase();

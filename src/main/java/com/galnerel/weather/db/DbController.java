@@ -60,7 +60,7 @@ public class DbController {
 
     private SQLiteDatabase getWritableDatabase() {
 
-        if (mHelper != null) {
+        if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
         SQLiteDatabase db = mHelper.getWritableDatabase();

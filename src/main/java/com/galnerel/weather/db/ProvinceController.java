@@ -63,7 +63,7 @@ public class ProvinceController {
 
     private SQLiteDatabase getWritableDatabase() {
 
-        if (mHelper != null) {
+        if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
         SQLiteDatabase db = mHelper.getWritableDatabase();

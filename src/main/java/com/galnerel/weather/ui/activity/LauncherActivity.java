@@ -40,6 +40,7 @@ public class LauncherActivity extends BaseActivity implements OnWeatherCategoryL
             Manifest.permission.ACCESS_FINE_LOCATION};
     private final int PERMISSION_CODE = 200;
     private Runnable mRunnable;
+    private boolean mJumpPosted;
     private ArrayList<Constellation> mConstellationList = new ArrayList<>();
 
     @Override
@@ -114,7 +115,7 @@ public class LauncherActivity extends BaseActivity implements OnWeatherCategoryL
         for (int i = 0; i < len; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 // A denial with the rationale flag set closes the launcher. Without the flag the
-                // user chose not to be asked again, so this app's settings page opens before
+                // user chose not to be asked again, so this app's settings page opens, once, before
                 // closing.
                 if (shouldShowRequestRationale[i]) {
                     // 用户拒绝了此次权限
@@ -127,6 +128,7 @@ public class LauncherActivity extends BaseActivity implements OnWeatherCategoryL
                     intent.setData(Uri.fromParts("package", getApplication().getPackageName(), null));
                     startActivity(intent);
                     finish();
+                    break;
                 }
             } else {
                 grantCount++;
@@ -136,6 +138,7 @@ public class LauncherActivity extends BaseActivity implements OnWeatherCategoryL
         // Proceeds only when every permission was granted. With empty arrays, len and grantCount
         // are both 0, so this also proceeds.
         if (grantCount == len) {
+            mJumpPosted = true;
             mLayout.postDelayed(mRunnable, 500);
         }
     }
@@ -143,8 +146,17 @@ public class LauncherActivity extends BaseActivity implements OnWeatherCategoryL
     @Override
     protected void onStop() {
         super.onStop();
-        // Drops a pending jump, so a stopped launcher does not open MainActivity.
+        // Drops a pending jump, so a stopped launcher does not open MainActivity; onRestart posts
+        // it again.
         mLayout.removeCallbacks(mRunnable);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mJumpPosted) {
+            mLayout.postDelayed(mRunnable, 500);
+        }
     }
 
     @Override

@@ -171,10 +171,18 @@ public class MainActivity extends BaseActivity implements OnWeatherListener {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops updates while the screen is not visible. The client itself is released in
-        // onDestroy.
+        // Stops updates while the screen is not visible; onRestart starts them again. The client
+        // itself is released in onDestroy.
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
         }
     }
 

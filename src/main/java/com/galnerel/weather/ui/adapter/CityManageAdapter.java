@@ -71,6 +71,10 @@ public class CityManageAdapter extends RecyclerView.Adapter<CityManageAdapter.Ho
                 OnWeatherListener() {
                     @Override
                     public void onWeatherSuccess(Weather weather) {
+                        // A holder rebound to another city since the request ignores the answer.
+                        if (!TextUtils.equals(holder.mTvCity.getText(), cityName)) {
+                            return;
+                        }
                         // Only the first future entry is shown. A null or empty list leaves the
                         // row's temperature, text and icon untouched.
                         List<Weather.ResultBean.FutureBean> future = weather.getResult().getFuture();
@@ -91,7 +95,8 @@ public class CityManageAdapter extends RecyclerView.Adapter<CityManageAdapter.Ho
                             }
 
                             // The first suit whose wid matches sets the icon and ends the
-                            // callback. With no match the icon is not set.
+                            // callback. With no match the icon is left empty.
+                            holder.mIvWeather.setImageDrawable(null);
                             for (Suit suit : mSuits) {
                                 if (TextUtils.equals(mWid, suit.getWid())) {
                                     holder.mIvWeather.setImageResource(Utils.getResourceId(ctx, suit.getResName()));

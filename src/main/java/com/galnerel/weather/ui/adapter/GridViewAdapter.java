@@ -66,7 +66,8 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.Holder
                 wid = bean.getWid().getDay();
             }
 
-            // The first matching suit wins. If none matches, the image view is not set.
+            // The first matching suit wins. If none matches, the image view is left empty.
+            holder.mIvWeather.setImageDrawable(null);
             for (Suit suit : mSuits) {
                 if (TextUtils.equals(wid, suit.getWid())) {
 
