@@ -109,9 +109,13 @@ public class StartAndMainTest extends AppTestBase {
         assertTrue(second.isFinishing());
     }
 
-    private static MainActivity main(Intent intent) {
+    private static ActivityController<MainActivity> mainScreen(Intent intent) {
         SharedPreUtils.getInstance().putBoolean(Constants.IS_FIRST_START, true);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    private static MainActivity main(Intent intent) {
+        return mainScreen(intent).get();
     }
 
     @Test
@@ -119,8 +123,7 @@ public class StartAndMainTest extends AppTestBase {
         launch();
         System.setProperty("location.city", "北京市");
         System.setProperty("location.district", "朝阳区");
-        SharedPreUtils.getInstance().putBoolean(Constants.IS_FIRST_START, true);
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen = mainScreen(null);
         MainActivity main = screen.get();
         RecyclerView grid = main.findViewById(R.id.recycler);
         await(() -> grid.getChildCount() == 5);
