@@ -115,8 +115,8 @@ public class LauncherActivity extends BaseActivity implements OnWeatherCategoryL
         for (int i = 0; i < len; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 // A denial with the rationale flag set closes the launcher. Without the flag the
-                // user chose not to be asked again, so this app's settings page opens before
-                // closing.
+                // user chose not to be asked again, so this app's settings page opens, once,
+                // before closing.
                 if (shouldShowRequestRationale[i]) {
                     // 用户拒绝了此次权限
                     finish();
@@ -128,6 +128,7 @@ public class LauncherActivity extends BaseActivity implements OnWeatherCategoryL
                     intent.setData(Uri.fromParts("package", getApplication().getPackageName(), null));
                     startActivity(intent);
                     finish();
+                    break;
                 }
             } else {
                 grantCount++;
