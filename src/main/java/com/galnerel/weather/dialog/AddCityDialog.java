@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.galnerel.weather.R;
@@ -54,15 +55,15 @@ public class AddCityDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.transparent)));
-        // A transparent background plus MATCH_PARENT (-1) in both directions lets the layout draw
+        // A transparent background plus MATCH_PARENT in both directions lets the layout draw
         // its own full-screen frame.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         initView();
     }
 
     private void initView() {
-        mADLayout = (FrameLayout) findViewById(R.id.fl_ad);
+        mADLayout = findViewById(R.id.fl_ad);
 
         findViewById(R.id.btn_yes).setOnClickListener(this);
         findViewById(R.id.btn_no).setOnClickListener(this);
