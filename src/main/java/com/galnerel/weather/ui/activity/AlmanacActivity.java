@@ -70,10 +70,10 @@ public class AlmanacActivity extends BaseActivity {
     private int mCurWeek;
 
     // 选中的时间
-    private String mShamYear;
-    private String mShamMonth;
-    private String mShamDay;
-    private int mShamWeek;
+    private String mSelectedYear;
+    private String mSelectedMonth;
+    private String mSelectedDay;
+    private int mSelectedWeek;
 
 
     @Override
@@ -129,21 +129,21 @@ public class AlmanacActivity extends BaseActivity {
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 Logger.outPut(TAG, "onCalendarSelect " + calendar.getYear() + calendar.getMonth() + calendar.getDay());
                 String sYear = String.valueOf(calendar.getYear());
-                mShamYear = sYear;
+                mSelectedYear = sYear;
 
                 String sMonth = String.valueOf(calendar.getMonth());
                 if (sMonth.length() == 1) {
                     sMonth = "0" + sMonth;
                 }
-                mShamMonth = sMonth;
+                mSelectedMonth = sMonth;
 
                 String sDay = String.valueOf(calendar.getDay());
                 if (sDay.length() == 1) {
                     sDay = "0" + sDay;
                 }
-                mShamDay = sDay;
+                mSelectedDay = sDay;
 
-                mShamWeek = calendar.getWeek();
+                mSelectedWeek = calendar.getWeek();
                 // Both dates are built in the same padded format, so equal strings mean today is
                 // selected. Selecting today clears the summary and hides the detail link.
                 String sData = sYear + "年" + sMonth + "月" + sDay + "日";
@@ -152,7 +152,7 @@ public class AlmanacActivity extends BaseActivity {
                     mTvCurrentYearMonthDay.setText("");
                     mTvDetailInfo.setVisibility(View.INVISIBLE);
                 } else {
-                    mTvCurrentYearMonthDay.setText(sYear + "年" + sMonth + "月" + sDay + "日 " + weeks[mShamWeek] + " 农历" + months[calendar.getLunarCalendar().getMonth() - 1] + "月" + calendar.getLunar());
+                    mTvCurrentYearMonthDay.setText(sYear + "年" + sMonth + "月" + sDay + "日 " + weeks[mSelectedWeek] + " 农历" + months[calendar.getLunarCalendar().getMonth() - 1] + "月" + calendar.getLunar());
                     mTvDetailInfo.setVisibility(View.VISIBLE);
                 }
             }
@@ -209,16 +209,16 @@ public class AlmanacActivity extends BaseActivity {
     }
 
     /**
-     * Opens details for the last selected date. The mSham fields stay null and mShamWeek stays 0
-     * until onCalendarSelect has run.
+     * Opens details for the last selected date. The mSelected fields stay null and mSelectedWeek
+     * stays 0 until onCalendarSelect has run.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLookMore(LockMoreEvent event) {
         Intent detailIntent = new Intent(AlmanacActivity.this, AlmanacDetailActivity.class);
-        detailIntent.putExtra("day", mShamDay);
-        detailIntent.putExtra("year", mShamYear);
-        detailIntent.putExtra("month", mShamMonth);
-        detailIntent.putExtra("week", mShamWeek);
+        detailIntent.putExtra("day", mSelectedDay);
+        detailIntent.putExtra("year", mSelectedYear);
+        detailIntent.putExtra("month", mSelectedMonth);
+        detailIntent.putExtra("week", mSelectedWeek);
         startActivity(detailIntent);
     }
 
