@@ -24,7 +24,7 @@ public class RewardVideoActivity extends Activity {
     /**
      * The pos that AlmanacActivity passes for a picked day's details.
      */
-    private static final int ALMANAC_POS = 100;
+    public static final int ALMANAC_POS = 100;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

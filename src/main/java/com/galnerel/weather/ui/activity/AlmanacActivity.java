@@ -194,7 +194,7 @@ public class AlmanacActivity extends BaseActivity {
                     @Override
                     public void onRemoteSuccess() {
                         Intent intentVideo = new Intent(AlmanacActivity.this, RewardVideoActivity.class);
-                        intentVideo.putExtra("pos",100);
+                        intentVideo.putExtra("pos", RewardVideoActivity.ALMANAC_POS);
                         AlmanacActivity.this.startActivity(intentVideo);
                     }
                 }).show();
