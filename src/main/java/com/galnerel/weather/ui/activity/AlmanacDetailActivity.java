@@ -188,13 +188,13 @@ public class AlmanacDetailActivity extends BaseActivity implements OnAlmanacList
             Logger.outPut(TAG, "loadInformationFlowAd3");
             // The stored "InfoLeft" value is switched before the ad is shown, so the next opening
             // uses the other provider. Any value other than PANGOLIN leads to the else branch.
-            if (Tool.getShareValue("InfoLeft") == Constants.PANGOLIN) {
-                Tool.setShareValue("InfoLeft", Constants.TENCENT);
+            if (Tool.getShareValue(Constants.InfoLeft) == Constants.PANGOLIN) {
+                Tool.setShareValue(Constants.InfoLeft, Constants.TENCENT);
                 float screenWidthDp = Tool.px2dip(this, Tool.getScreenWidth(this));
                 InformationLeftFlowHelper.create(getApplicationContext())
                         .showPangolinLeftInfoFlow(mLayoutList, AlmanacDetailActivity.this, screenWidthDp, 120);
             } else {
-                Tool.setShareValue("InfoLeft", Constants.PANGOLIN);
+                Tool.setShareValue(Constants.InfoLeft, Constants.PANGOLIN);
                 InformationLeftFlowHelper.create(getApplicationContext())
                         .showTencentInfoLeftFlow(mLayoutList, AlmanacDetailActivity.this);
             }
@@ -204,12 +204,12 @@ public class AlmanacDetailActivity extends BaseActivity implements OnAlmanacList
             Logger.outPut(TAG, "loadInformationFlowAd4");
             // Same rotation as type 3 but with the branches swapped, so the same stored value
             // picks the opposite provider.
-            if (Tool.getShareValue("InfoLeft") == Constants.PANGOLIN) {
-                Tool.setShareValue("InfoLeft", Constants.TENCENT);
+            if (Tool.getShareValue(Constants.InfoLeft) == Constants.PANGOLIN) {
+                Tool.setShareValue(Constants.InfoLeft, Constants.TENCENT);
                 InformationLeftFlowHelper.create(getApplicationContext())
                         .showTencentInfoLeftFlow(mLayoutList, AlmanacDetailActivity.this);
             } else {
-                Tool.setShareValue("InfoLeft", Constants.PANGOLIN);
+                Tool.setShareValue(Constants.InfoLeft, Constants.PANGOLIN);
                 float screenWidthDp = Tool.px2dip(this, Tool.getScreenWidth(this));
                 InformationLeftFlowHelper.create(getApplicationContext())
                         .showPangolinLeftInfoFlow(mLayoutList, AlmanacDetailActivity.this, screenWidthDp, 120);
