@@ -90,8 +90,8 @@ public class MainActivity extends BaseActivity implements OnWeatherListener {
                 // Stored as the default city before the weather request.
                 insertDB(location);
                 mTvCity.setText(city);
-                String cityName = location.getDistrict();
-                mTvDetailAddress.setText(cityName);
+                String district = location.getDistrict();
+                mTvDetailAddress.setText(district);
                 // The last character of the city name is dropped for the request, e.g. "北京市" is
                 // sent as "北京". city is non-empty here, so length - 1 is at least 0.
                 RequestManager.getInstance().requestWeatherForPointCity(city.substring(0, city.length() - 1), MainActivity.this);
