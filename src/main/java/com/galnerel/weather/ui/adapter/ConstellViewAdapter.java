@@ -52,10 +52,10 @@ public class ConstellViewAdapter extends RecyclerView.Adapter<ConstellViewAdapte
 
         // getIcon holds a resource name, which is turned into an id at bind time.
         int resourceId = Utils.getResourceId(ctx, constellation.getIcon());
-        holder.mIvWeather.setImageResource(resourceId);
+        holder.mIvAstro.setImageResource(resourceId);
         holder.mTvName.setText(constellation.getName());
 
-        holder.mIvWeather.setOnClickListener(new View.OnClickListener() {
+        holder.mIvAstro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is read at click time, so setListener may be called after binding.
@@ -82,13 +82,13 @@ public class ConstellViewAdapter extends RecyclerView.Adapter<ConstellViewAdapte
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        private final ImageView mIvWeather;
+        private final ImageView mIvAstro;
         private final ImageView mIvHint;
         private final TextView mTvName;
 
         public Holder(@NonNull View view) {
             super(view);
-            mIvWeather = view.findViewById(R.id.iv_astro);
+            mIvAstro = view.findViewById(R.id.iv_astro);
             mIvHint = view.findViewById(R.id.iv_hint);
             mTvName = view.findViewById(R.id.tv_astro);
         }
