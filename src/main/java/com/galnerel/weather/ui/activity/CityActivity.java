@@ -60,7 +60,7 @@ public class CityActivity extends BaseActivity {
 
         Intent intent = getIntent();
         intent.getStringExtra("name");
-        Long id = intent.getLongExtra("id", 0);
+        long id = intent.getLongExtra("id", 0);
 
         mCityList = ProvinceController.getInstance(this).queryCityById(id);
 
